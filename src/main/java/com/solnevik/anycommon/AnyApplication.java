@@ -152,6 +152,14 @@ public class AnyApplication extends Application {
         } catch (Exception e) {
             LogUtil.e("getConfigJson, Exception. error=" + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return configObj;
     }
