@@ -99,12 +99,7 @@ public class AnyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new Runnable() {
-            @Override
-            public void run() {
-                sContext = getApplicationContext();
-            }
-        }.run();
+        sContext = getApplicationContext();
 
         // SDK and device info are initialised before the channel implementation is loaded and
         // before the listener's onProxyCreate runs.
