@@ -118,16 +118,11 @@ public class AnyApplication extends Application {
      * @return config json, or null on failure
      */
     protected final JSONObject getAnyConfigJson() {
-        Context mContext = this;
-        if (mContext == null) {
-            SdkInfo.getInstance().init(this);
-            mContext = SdkInfo.getInstance().mContext;
-        }
-        LogUtil.d("CONTEXT==" + mContext);
+        LogUtil.d("CONTEXT==" + this);
         JSONObject configObj = null;
         InputStream inputStream = null;
         try {
-            inputStream = mContext.getAssets().open(ANY_JSON_CONFIG_PATH);
+            inputStream = getAssets().open(ANY_JSON_CONFIG_PATH);
             LogUtil.d("JSON_CONFIG_PATH: " + ANY_JSON_CONFIG_PATH);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             String temp;
