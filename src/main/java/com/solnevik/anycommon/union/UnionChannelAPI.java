@@ -36,7 +36,7 @@ public class UnionChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         // Only one receiver is notified: the callback from setLogoutCallBack if set, otherwise the
         // global AnyChannelInterface.logoutCallBack. Logout failures are dropped.
         UnionSDK.getInstance().setLogoutCallBack(new UnionCallBack() {
-            public String onSuccess(Object loginResponse) {
+            public String onSuccess(Object response) {
                 if (logoutCallBack != null) {
                     logoutCallBack.onSuccess("");
                 } else {
